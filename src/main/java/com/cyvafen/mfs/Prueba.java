@@ -17,10 +17,10 @@ public class Prueba {
      */
     public static void main(String[] args) {
         //Driver, conexion, usuario y clave DB test 
-        String DB_DRIVER = "oracle.jdbc.driver.OracleDriver";
-        String DB_CONNECTION = "jdbc:oracle:thin:@db.example:1521:orcl";
-        String DB_USER = "DB_USER_PLACEHOLDER";
-        String DB_PASSWORD = "DB_PASSWORD_PLACEHOLDER";
+        String DB_DRIVER = Propiedades.get("db.properties", "DB_DRIVER");
+        String DB_CONNECTION = Propiedades.get("db.properties", "DB_CONNECTION");
+        String DB_USER = Propiedades.get("db.properties", "DB_USER");
+        String DB_PASSWORD = Propiedades.get("db.properties", "DB_PASSWORD");
 
         ConectJDBC conectJDBC = new ConectJDBC(DB_DRIVER, DB_CONNECTION, DB_USER, DB_PASSWORD);
         conectJDBC.Connect();
