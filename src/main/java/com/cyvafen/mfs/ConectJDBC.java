@@ -22,14 +22,14 @@ public class ConectJDBC {
     }//ConectJDBC
 
     /**
-     * Carga el driver y abre la conexion.
+     * Carga el driver y abre la conexion; si falla, lanza IllegalStateException.
      */
     public void Connect() {
         try {
             Class.forName(driver);
             con = DriverManager.getConnection(conexion, usuario, clave);
         } catch (Exception ex) {
-            System.out.println("Error Connect-Exception: " + ex.getMessage());
+            throw new IllegalStateException("Error Connect-Exception: " + ex.getMessage(), ex);
         }
     }//Connect
 

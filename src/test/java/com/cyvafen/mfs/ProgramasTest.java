@@ -63,5 +63,8 @@ class ProgramasTest {
                 "update GOPMFS.USERS u set u.SMSPIN_CHR = 'd5f12e53a182c062b6bf30c1445153faff12269a' where u.IDUSER_PK = 30;",
                 "update GOPMFS.USERS u set u.SMSPIN_CHR = '7110eda4d09e062aa5e4a390b0a572ac0d2c0220' where u.IDUSER_PK = 10;"),
                 salida(() -> Prueba.main(new String[0])));
+        // Sin conexion no sigue como si la hubiera.
+        assertThrows(IllegalStateException.class,
+                () -> new ConectJDBC("org.h2.Driver", "jdbc:h2:./no-existe;IFEXISTS=TRUE", "sa", "").Connect());
     }//pruebaImprimeElUpdateDeCadaUsuarioConPin
 }//ProgramasTest
